@@ -48,7 +48,7 @@ public class ConfigUploadServlet extends HttpServlet {
 				FileItem item = ((FileItem)itemList.get(i));
 				String fieldName = item.getFieldName();
 				if(item.isFormField())
-					fields.put(fieldName,item.getString());
+					fields.put(fieldName,item.getString("GBK"));
 				if(fieldName.equals("licenseFile"))
 					file = item;
 			}
@@ -60,11 +60,11 @@ public class ConfigUploadServlet extends HttpServlet {
 			String fileName = licenseFileDir+"/LT-License.xml";
 			File f = new File(fileName);
 			file.write(f);
-			sos.write(("<script>parent.uploadDone(true, '上传成功')</script>").getBytes());
+			sos.write(("<script>parent.uploadDone(true, '上传成功')</script>").getBytes("GBK"));
 		}catch(Exception e){
 			response.setHeader("Content-Disposition", "");
-            response.setContentType("text/plain; charset=GBK");
-            sos.write(("<script>parent.uploadDone(false, '" + escapeJs(e.getMessage()) + "');</script>").getBytes());
+            response.setContentType("text/html; charset=GBK");
+            sos.write(("<script>parent.uploadDone(false, '" + escapeJs(e.getMessage()) + "');</script>").getBytes("GBK"));
 		}
     }
 
