@@ -58,7 +58,8 @@ public class ConfigDataBean {
 			File f = new File(dir);
 			if (f.isFile() || dir.endsWith(".log") || dir.endsWith(".xml")) {
 				// 如果一个路径（以.XML和.log结尾的）传递进来 ，返回该文件的路径
-				dir = f.getParent().replaceAll("\\\\", "/");
+				String parent = new File(dir.replaceAll("\\\\", "/")).getParent();
+				dir = parent == null ? "." : parent.replaceAll("\\\\", "/");
 			} else
 				dir = dir.replaceAll("\\\\", "/");
 		}
