@@ -45,7 +45,7 @@ public class ConfigDataBean {
 	 *            用指定的路径替换默认值
 	 */
 	public ConfigDataBean(String defaultDir) {
-		if (defaultDir != null && !"".endsWith(defaultDir.trim())) {
+		if (defaultDir != null && !"".equals(defaultDir.trim())) {
 			String dir = defaultDir.trim().replaceAll("\\\\", "/");
 			configFileDir = dir;
 			licenseFileDir = dir;
