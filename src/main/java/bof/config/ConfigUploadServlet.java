@@ -45,7 +45,7 @@ public class ConfigUploadServlet extends HttpServlet {
 			FileItem file = null;
 			List itemList = upload.parseRequest(request);
 			for(int i=0;i<itemList.size();i++){
-				FileItem item = ((FileItem)itemList.get(i));
+				FileItem item = (FileItem)itemList.get(i);
 				String fieldName = item.getFieldName();
 				if(item.isFormField())
 					fields.put(fieldName,item.getString("GBK"));
